@@ -747,12 +747,12 @@ public class Activity_Detail_Filter extends Activity {
 	}
 	
 	public void returnMain_Click(View v) {
-		// Passes the Category2 extra three times, as KeyBack, Category2 and Title, for the
-		// category screen to use.
+		// Passes the Category2 extra three times, as KeyBack, Category2 and CatName, the title
+		// that the category screen shows.
 		Intent ms = new Intent(this, Activity_Category12.class);
 		ms.putExtra("KeyBack", getIntent().getExtras().getString("Category2"));
 		ms.putExtra("Category2", getIntent().getExtras().getString("Category2"));
-		ms.putExtra("Title", getIntent().getExtras().getString("Category2"));
+		ms.putExtra("CatName", getIntent().getExtras().getString("Category2"));
 		startActivity(ms);
 	}
 	

@@ -168,7 +168,7 @@ public class Activity_Detail_Text extends Activity {
 		Intent myIntent = new Intent(this, Activity_Category12.class);
 		myIntent.putExtra("CatID", this.getIntent().getExtras().getInt("KeyBack_CatID"));
 		myIntent.putExtra("CatName", this.getIntent().getExtras().getString("KeyBack_CatName"));
-		myIntent.putExtra("KeyBack_MenuID", this.getIntent().getExtras().getString("KeyBack_MenuID"));
+		myIntent.putExtra("MenuID", this.getIntent().getExtras().getString("KeyBack_MenuID"));
 		startActivity(myIntent);
 	}
 	
