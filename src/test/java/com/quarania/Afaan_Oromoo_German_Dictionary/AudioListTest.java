@@ -1,0 +1,118 @@
+package com.quarania.Afaan_Oromoo_German_Dictionary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+
+/** The audio screen, with its audio served by an HTTP server on the loopback address. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioListTest {
+	private HttpServer server;
+	private Activity_Main main;
+
+	@Before
+	public void serveAudio() throws Exception {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/audio/bishaan.mp3", exchange -> {
+			byte[] body = new byte[3000];
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+		main = Screens.main();
+		String audio = "http://127.0.0.1:" + server.getAddress().getPort() + "/audio/";
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(main.getFilesDir(), "EnglishIdioms_20160201.db").getPath(), null, 0);
+		db.execSQL("INSERT INTO Words (CatID, Word, Content, AudioURL) VALUES (99, 'bishaan', 'bishaan – Wasser', ?), "
+				+ "(99, 'mana', 'mana – Haus', ?)", new Object[] {audio + "bishaan.mp3", audio + "mana.mp3"});
+		db.close();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop(0);
+	}
+
+	private static Activity open(String type, int catID) {
+		return Screens.start(new Intent().setClassName("com.quarania.Afaan_Oromoo_German_Dictionary",
+				Activity_Detail_Filter.class.getName()).putExtra("Type", type).putExtra("CatID", catID));
+	}
+
+	/** Taps a row's listen button and waits until the download ends with the given toast. */
+	private static void listen(Activity screen, int position, String toast) throws InterruptedException {
+		Screens.row(screen, position).findViewById(R.id.cmdListen).performClick();
+		for (int i = 0; i < 500 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void listShowsTheRowsOfEachTypeAndSearches() {
+		assertEquals(2, Screens.count(open("PhrasesByCategory", 1)));
+		assertEquals(2, Screens.count(open("PhrasesByLetter", 0)));
+		assertEquals(1, Screens.count(open("WordsByCategory", 2)));
+		Activity words = open("WordsByLetter", 0);
+		assertEquals(5, Screens.count(words));
+		assertEquals(View.GONE, Screens.row(words, 0).findViewById(R.id.cmdListen).getVisibility());
+		assertEquals(View.VISIBLE, Screens.row(words, 3).findViewById(R.id.cmdListen).getVisibility());
+
+		((EditText) words.findViewById(R.id.txtSearch)).setText("BISH");
+		assertEquals(1, Screens.count(words));
+		((Activity_Detail_Filter) words).clear_click(null);
+		assertEquals(5, Screens.count(words));
+	}
+
+	@Test
+	public void listenDownloadsThenPlaysAndPauses() throws Exception {
+		Activity words = open("WordsByLetter", 0);
+		assertEquals(View.GONE, Screens.row(words, 3).findViewById(R.id.imgDownloaded).getVisibility());
+		listen(words, 3, "Audio Downloaded. Now let's get started.");
+		File file = new File(Environment.getExternalStorageDirectory(), appInfo.EXTERNAL_PATH + "/bishaan.mp3");
+		assertEquals(3000, file.length());
+		assertEquals(View.VISIBLE, Screens.row(words, 3).findViewById(R.id.imgDownloaded).getVisibility());
+
+		ImageButton play = words.findViewById(R.id.imgPlay);
+		SeekBar seek = words.findViewById(R.id.seekBar1);
+		assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+		assertEquals(2000, seek.getMax());
+		assertTrue(seek.isEnabled());
+		play.performClick();
+		assertEquals(R.drawable.play, shadowOf(play.getDrawable()).getCreatedFromResId());
+		play.performClick();
+		assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void failedDownloadShowsTheErrorAndAnotherRowStillPlays() throws Exception {
+		Activity words = open("WordsByLetter", 0);
+		listen(words, 4, "Audio Download Error! Please try again.");
+		assertEquals(View.GONE, Screens.row(words, 4).findViewById(R.id.imgDownloaded).getVisibility());
+		listen(words, 3, "Audio Downloaded. Now let's get started.");
+	}
+}
