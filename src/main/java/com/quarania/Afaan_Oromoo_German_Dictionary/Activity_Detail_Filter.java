@@ -617,7 +617,7 @@ public class Activity_Detail_Filter extends Activity {
 	            URLConnection conection = url.openConnection();
 	            conection.connect();
 	 
-	            conection.getContentLength();
+	            int lengthOfFile = conection.getContentLength();
 	 
 	            // download the file
 	            InputStream input = new BufferedInputStream(url.openStream(), 8192);
@@ -635,6 +635,7 @@ public class Activity_Detail_Filter extends Activity {
 	 
 	            while ((count = input.read(data)) != -1) {
 	                total += count;
+	                publishProgress("" + (int) (total * 100 / lengthOfFile), "" + total, "" + lengthOfFile);
 	                output.write(data, 0, count);
 	            }
 	 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
 import com.sun.net.httpserver.HttpServer;
@@ -95,6 +96,7 @@ public class AudioListTest {
 		listen(words, 3, "Audio Downloaded. Now let's get started.");
 		File file = new File(Environment.getExternalStorageDirectory(), appInfo.EXTERNAL_PATH + "/bishaan.mp3");
 		assertEquals(3000, file.length());
+		assertEquals(100, ((ProgressBar) words.findViewById(R.id.progressBar1)).getProgress());
 		assertEquals(View.VISIBLE, Screens.row(words, 3).findViewById(R.id.imgDownloaded).getVisibility());
 
 		ImageButton play = words.findViewById(R.id.imgPlay);
