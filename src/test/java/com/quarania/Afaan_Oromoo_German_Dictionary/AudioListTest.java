@@ -58,9 +58,8 @@ public class AudioListTest {
 		server.stop(0);
 	}
 
-	private static Activity open(String type, int catID) {
-		return Screens.start(new Intent().setClassName("com.quarania.Afaan_Oromoo_German_Dictionary",
-				Activity_Detail_Filter.class.getName()).putExtra("Type", type).putExtra("CatID", catID));
+	private Activity open(String type, int catID) {
+		return Screens.start(new Intent(main, Activity_Detail_Filter.class).putExtra("Type", type).putExtra("CatID", catID));
 	}
 
 	/** Taps a row's listen button and waits until the download ends with the given toast. */

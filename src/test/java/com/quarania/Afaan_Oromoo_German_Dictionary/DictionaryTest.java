@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ public class DictionaryTest {
 		Activity_Main main = Screens.main();
 		Activity list = Screens.tap(main, 0);
 		Activity detail = Screens.tap(list, 1);
-		assertEquals("abbaa", ((android.widget.TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
+		assertEquals("abbaa", ((TextView) detail.findViewById(R.id.txtTitle)).getText().toString());
 		String meaning = Screens.text(Screens.row(detail, 0), R.id.bottomtext);
 		assertTrue(meaning, meaning.contains("Vater") && meaning.contains("Mein Vater ist bei der Arbeit."));
 

@@ -47,9 +47,8 @@ public class ListScreensTest {
 
 	@Test
 	public void categoryScreenListsCategoriesAndOpensTheirEntries() {
-		Screens.main();
-		Activity screen = Screens.start(new Intent(Intent.ACTION_MAIN).setClassName("com.quarania.Afaan_Oromoo_German_Dictionary",
-				Activity_Category1.class.getName()).putExtra("MenuID", "1").putExtra("MenuName", "Popular English Idioms"));
+		Activity screen = Screens.start(new Intent(Screens.main(), Activity_Category1.class)
+				.putExtra("MenuID", "1").putExtra("MenuName", "Popular English Idioms"));
 		assertEquals("Popular English Idioms", title(screen));
 		assertEquals(3, Screens.count(screen));
 		Activity entries = Screens.tap(screen, 0);
@@ -59,15 +58,15 @@ public class ListScreensTest {
 
 	@Test
 	public void verbAndWordScreensListTheirRows() {
-		Screens.main();
-		Activity verbs = Screens.start(new Intent().setClassName("com.quarania.Afaan_Oromoo_German_Dictionary",
-				Activity_Verbs.class.getName()).putExtra("MenuName", "Most Common Irregular Verb").putExtra("Type", 2));
+		Activity_Main main = Screens.main();
+		Activity verbs = Screens.start(new Intent(main, Activity_Verbs.class)
+				.putExtra("MenuName", "Most Common Irregular Verb").putExtra("Type", 2));
 		assertEquals("Most Common Irregular Verb", title(verbs));
 		assertEquals(2, Screens.count(verbs));
 		assertEquals("nyaachuu", Screens.text(Screens.row(verbs, 0), R.id.toptext));
 
-		Activity words = Screens.start(new Intent().setClassName("com.quarania.Afaan_Oromoo_German_Dictionary",
-				Activity_Words.class.getName()).putExtra("MenuName", "Nous - Verbs - Adjectives - Adverbs"));
+		Activity words = Screens.start(new Intent(main, Activity_Words.class)
+				.putExtra("MenuName", "Nous - Verbs - Adjectives - Adverbs"));
 		assertEquals(6, Screens.count(words));
 		assertEquals("gaarii – gut (good)", Screens.text(Screens.row(words, 0), R.id.bottomtext));
 	}
