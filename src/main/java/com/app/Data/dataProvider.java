@@ -39,6 +39,7 @@ public class dataProvider extends SQLiteOpenHelper {
 
         // Column 1 is the literal 0, so MenuID is always 0 for these rows.
         while (cursor.moveToNext()) { myWords.add(new category1(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -51,6 +52,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, null);
 
         while (cursor.moveToNext()) { myWords.add(new category12(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),cursor.getString(4),cursor.getString(5))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -62,6 +64,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, null);
 
         while (cursor.moveToNext()) { myWords.add(new proverb(cursor.getInt(0), cursor.getString(1), cursor.getString(2))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -74,6 +77,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, null);
 
         while (cursor.moveToNext()) { myWords.add(new category12(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),cursor.getString(4),cursor.getString(5))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -86,6 +90,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{pCatID});
 
         while (cursor.moveToNext()) { myWords.add(new category12(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),cursor.getString(4),cursor.getString(5))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -100,6 +105,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{piID});
 
         while (cursor.moveToNext()) { myWords.add(new idiom(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),cursor.getString(4))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -111,6 +117,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{pMenuID});
 
         while (cursor.moveToNext()) { myWords.add(new category1(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -126,6 +133,7 @@ public class dataProvider extends SQLiteOpenHelper {
 
         // keeps the last matching row
         while (cursor.moveToNext()) { myWords= new category1(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3)); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -138,6 +146,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, null);
 
         while (cursor.moveToNext()) { myWords.add(new category1(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -150,6 +159,7 @@ public class dataProvider extends SQLiteOpenHelper {
 
         while (cursor.moveToNext()) { myWords.add(new slang(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),
                                                                 cursor.getString(4),cursor.getString(5))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -162,6 +172,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, null);
 
         while (cursor.moveToNext()) { myWords.add(new category1(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -176,6 +187,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{pCatID, pCatID, pCatID});
 
         while (cursor.moveToNext()) { myWords.add(new rule(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -187,6 +199,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{pRuleID});
 
         while (cursor.moveToNext()) { myWords.add(new rule(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -197,6 +210,7 @@ public class dataProvider extends SQLiteOpenHelper {
         ArrayList<quiz> myWords = new ArrayList<>();
         Cursor cursor = db.rawQuery(sql, new String[]{pCatID});
         while (cursor.moveToNext()) { myWords.add(new quiz(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3),cursor.getString(4))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -207,6 +221,7 @@ public class dataProvider extends SQLiteOpenHelper {
         ArrayList<quizdetail> myWords = new ArrayList<>();
         Cursor cursor = db.rawQuery(sql, new String[]{pQuizID});
         while (cursor.moveToNext()) { myWords.add(new quizdetail(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -221,6 +236,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, null);
 
         while (cursor.moveToNext()) { myWords.add(new conversation(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),cursor.getString(4))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -233,6 +249,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, null);
 
         while (cursor.moveToNext()) { myWords.add(new conversation(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),cursor.getString(4))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -246,6 +263,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, null);
 
         while (cursor.moveToNext()) { myWords.add(new conversation(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),cursor.getString(4))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -259,6 +277,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, null);
 
         while (cursor.moveToNext()) { myWords.add(new conversation(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),cursor.getString(4))); }
+        cursor.close();
         db.close();
         return myWords;
     }
@@ -273,6 +292,7 @@ public class dataProvider extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, null);
 
         while (cursor.moveToNext()) { myWords.add(new conversation(cursor.getString(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3),cursor.getString(4))); }
+        cursor.close();
         db.close();
         return myWords;
     }

@@ -218,7 +218,7 @@ public class Activity_Detail_Filter extends Activity {
 	 */
 	private ArrayList<conversation> filterData(String p_condition) {
 		ArrayList<conversation> tmp;
-		if (p_condition.trim() == "") {
+		if (p_condition.trim().equals("")) {
 			tmp = data;
 		}
 		else {
@@ -328,9 +328,9 @@ public class Activity_Detail_Filter extends Activity {
 					player.setDataSource(Environment.getExternalStorageDirectory()
 							.toString() + "/"+ appInfo.EXTERNAL_PATH + "/"+audioFileName);
 					player.prepare();
-					// paused is toggled here so that the next playClick, which toggles it again,
-					// treats this track as playing and pauses it.
-					paused = !paused;
+					// paused is cleared here so that the next playClick, which toggles it, treats
+					// this track as playing and pauses it.
+					paused = false;
 					play();
 				}catch (IOException e) {
 				}
@@ -362,8 +362,8 @@ public class Activity_Detail_Filter extends Activity {
 			else {
 				imgPlay.setImageResource(R.drawable.pause);
 				
-				// The first play tap loads the track preselected in onCreate (the first row's
-				// audio); later taps just resume the current player.
+				// A play tap before any track has played loads the track preselected in onCreate
+				// (the first row's audio); later taps just resume the current player.
 				if(isFirstTime) {
 					isFirstTime = !isFirstTime;
 					loadFirstAudio();
@@ -397,7 +397,7 @@ public class Activity_Detail_Filter extends Activity {
 							player.setDataSource(Environment.getExternalStorageDirectory()
 									.toString() + "/"+ appInfo.EXTERNAL_PATH + "/"+audioFileName);
 							player.prepare();
-							player.start();
+							play();
 						} catch (IOException e) {
 						}
 			}
@@ -428,7 +428,9 @@ public class Activity_Detail_Filter extends Activity {
 				player.stop();
 			}
 			// A new MediaPlayer is built on every stop because a stopped player cannot take a new
-			// data source without a reset; callers then set a source and prepare it.
+			// data source without a reset; callers then set a source and prepare it. The old one is
+			// released.
+			player.release();
 			player = new MediaPlayer();
 			player.setLooping(false);
 			if (appInfo.USING_STREAMING_AUDIO) {
@@ -451,6 +453,7 @@ public class Activity_Detail_Filter extends Activity {
 	
 	private void play() {
 		
+		isFirstTime = false;
 		imgPlay.setImageResource(R.drawable.pause);
 		player.start();
 		finalTime = player.getDuration();
@@ -563,7 +566,8 @@ public class Activity_Detail_Filter extends Activity {
 				}
             } catch (Exception e) {
             	mediaPlayerLoadingBar.dismiss();
-                resetPlayer();
+                // onCancelled resets the player, and onPostExecute does not play
+                cancel(false);
             }
 			return null;
 		}
@@ -586,7 +590,10 @@ public class Activity_Detail_Filter extends Activity {
 		protected void onPostExecute(String file_url) {
 			mediaPlayerLoadingBar.dismiss();
 			prepared = true;
-			play();
+			// the player is null once the screen is destroyed
+			if (player != null) {
+				play();
+			}
 		}
 	}
 	
@@ -612,6 +619,8 @@ public class Activity_Detail_Filter extends Activity {
 	    @Override
 	    protected String doInBackground(String... f_url) {
 	        int count;
+	        InputStream input = null;
+	        OutputStream output = null;
 	        try {
 	            URL url = new URL(f_url[0]);
 	            URLConnection conection = url.openConnection();
@@ -620,13 +629,13 @@ public class Activity_Detail_Filter extends Activity {
 	            int lengthOfFile = conection.getContentLength();
 	 
 	            // download the file
-	            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+	            input = new BufferedInputStream(url.openStream(), 8192);
 	 
 	            // Output stream
 	            audioFileName = appInfo.getFileName(f_url[0]);
 	            // The download is written to the same path that getView and loadAudio check, so a
 	            // finished file shows the downloaded mark and later plays from local storage.
-	            OutputStream output = new FileOutputStream(Environment
+	            output = new FileOutputStream(Environment
 	                    .getExternalStorageDirectory().toString()
 	                    + "/"+ appInfo.EXTERNAL_PATH + "/"+audioFileName);
 	 
@@ -648,10 +657,24 @@ public class Activity_Detail_Filter extends Activity {
 	 
 	        } catch (Exception e) {
 	        	// Any failure cancels the task, so onCancelled shows the error toast and
-	        	// onPostExecute does not run.
+	        	// onPostExecute does not run; the streams are closed and a partly written file is
+	        	// deleted.
+	        	try {
+	        		if (input != null) {
+	        			input.close();
+	        		}
+	        		if (output != null) {
+	        			output.close();
+	        		}
+	        	} catch (IOException closeError) {
+	        	}
+	        	if (output != null) {
+	        		new File(Environment.getExternalStorageDirectory().toString()
+	        				+ "/"+ appInfo.EXTERNAL_PATH + "/"+appInfo.getFileName(f_url[0])).delete();
+	        	}
 	        	cancel(false);
 	        }
-	        return null;
+	        return f_url[0];
 	    }
 	 
 	    /**
@@ -666,6 +689,8 @@ public class Activity_Detail_Filter extends Activity {
 	    }
 	    @Override
 		protected void onCancelled() {
+	    	progressBar.setVisibility(View.GONE);
+			imgPlay.setEnabled(true);
             Toast.makeText(getApplicationContext(), "Audio Download Error! Please try again.", Toast.LENGTH_LONG).show();
 		}
 	    /**
@@ -680,13 +705,13 @@ public class Activity_Detail_Filter extends Activity {
 	        try {
 	        	if (player != null) {
 		        	player.setDataSource(Environment.getExternalStorageDirectory()
-							.toString() + "/"+ appInfo.EXTERNAL_PATH + "/"+audioFileName);
+							.toString() + "/"+ appInfo.EXTERNAL_PATH + "/"+appInfo.getFileName(file_url));
 					player.prepare();
-	        	}
-				// Same toggle as in loadAudio, so the first tap after a finished download pauses
+				// Cleared as in loadAudio, so the first tap after a finished download pauses
 				// instead of starting again.
-				paused = !paused;
+				paused = false;
 				play();
+	        	}
 				
 			}
 	        catch (IOException e) {

@@ -67,8 +67,9 @@ public class Activity_Main extends Activity {
 			try {
 				CopyFromAssetsToStorage(context, "css/css5/EnglishIdioms_20160201.db", DestinationFile);
 			} catch (IOException e) {
-				// A failed copy is only logged; the app continues without the database file.
+				// A failed copy is logged and its partial file deleted, so the next start copies again.
 				e.printStackTrace();
+				f.delete();
 			}
 		}		
 
@@ -222,8 +223,7 @@ public class Activity_Main extends Activity {
 	}
 	
 	/**
-	 * If the copy throws, neither stream is closed, and a partial file left behind counts as
-	 * present on the next run.
+	 * Both streams are closed even if the copy throws.
 	 */
 	private void CopyFromAssetsToStorage(
 			Context context,
@@ -231,10 +231,13 @@ public class Activity_Main extends Activity {
 			String DestinationFile) throws IOException {
 		InputStream Stream = context.getAssets().open(SourceFile);
 		OutputStream Output = new FileOutputStream(DestinationFile);
-		CopyStream(Stream, Output);
-		Output.flush();
-		Output.close();
-		Stream.close();
+		try {
+			CopyStream(Stream, Output);
+			Output.flush();
+		} finally {
+			Output.close();
+			Stream.close();
+		}
 	}
 	
 	private void CopyStream(InputStream Input, OutputStream Output) throws IOException {

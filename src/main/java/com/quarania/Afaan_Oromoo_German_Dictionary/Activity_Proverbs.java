@@ -121,16 +121,14 @@ public class Activity_Proverbs extends Activity {
 	
 	private ArrayList<proverb> filterData(String pCondition){
 		ArrayList<proverb> tmp = null;
-		// Reference comparison: trim() returns a new string when it strips anything, so
-		// whitespace-only input takes the loop path.
-		if(pCondition.trim()=="")
+		// Blank or whitespace-only input shows the whole list.
+		if(pCondition.trim().equals(""))
 			tmp = data;
 		else
 		{
 			tmp = new ArrayList<proverb>();			
 			for (proverb i : data) {
-				// Case-insensitive substring match on Proverb only; with an empty condition every
-				// item matches, giving a full copy of the list.
+				// Case-insensitive substring match on Proverb only.
 				if(i.Proverb.toLowerCase().contains(pCondition.toLowerCase())){
 					tmp.add(i);
 				}

@@ -1,12 +1,14 @@
 package com.quarania.Afaan_Oromoo_German_Dictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,12 +23,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 
 /** The audio screen, with its audio served by an HTTP server on the loopback address. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +49,13 @@ public class AudioListTest {
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
+		});
+		server.createContext("/audio/mana.mp3", exchange -> {
+			// the connection drops after part of the audio
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(new byte[1000]);
+			exchange.getResponseBody().flush();
+			throw new IOException("dropped");
 		});
 		server.start();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -65,6 +79,10 @@ public class AudioListTest {
 	/** Taps a row's listen button and waits until the download ends with the given toast. */
 	private static void listen(Activity screen, int position, String toast) throws InterruptedException {
 		Screens.row(screen, position).findViewById(R.id.cmdListen).performClick();
+		await(toast);
+	}
+
+	private static void await(String toast) throws InterruptedException {
 		for (int i = 0; i < 500 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -103,17 +121,39 @@ public class AudioListTest {
 		assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
 		assertEquals(2000, seek.getMax());
 		assertTrue(seek.isEnabled());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		play.performClick();
 		assertEquals(R.drawable.play, shadowOf(play.getDrawable()).getCreatedFromResId());
 		play.performClick();
 		assertEquals(R.drawable.pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertTrue("resumes where it paused", seek.getProgress() >= 500);
+
+		// listen again while playing: the stored file plays, the old player is released and a play tap pauses
+		MediaPlayer first = ReflectionHelpers.getField(words, "player");
+		Screens.row(words, 3).findViewById(R.id.cmdListen).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		play.performClick();
+		assertEquals(R.drawable.play, shadowOf(play.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
-	public void failedDownloadShowsTheErrorAndAnotherRowStillPlays() throws Exception {
+	public void leavingTheScreenDuringADownloadDoesNotCrash() throws Exception {
+		ActivityController<Activity_Detail_Filter> screen = Robolectric.buildActivity(Activity_Detail_Filter.class,
+				new Intent(main, Activity_Detail_Filter.class).putExtra("Type", "WordsByLetter")).setup();
+		Screens.row(screen.get(), 3).findViewById(R.id.cmdListen).performClick();
+		screen.pause().stop().destroy();
+		await("Audio Downloaded. Now let's get started.");
+	}
+
+	@Test
+	public void failedDownloadShowsTheErrorKeepsNoFileAndAnotherRowStillPlays() throws Exception {
 		Activity words = open("WordsByLetter", 0);
 		listen(words, 4, "Audio Download Error! Please try again.");
 		assertEquals(View.GONE, Screens.row(words, 4).findViewById(R.id.imgDownloaded).getVisibility());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), appInfo.EXTERNAL_PATH + "/mana.mp3").exists());
+		assertTrue(words.findViewById(R.id.imgPlay).isEnabled());
+		assertEquals(View.GONE, words.findViewById(R.id.progressBar1).getVisibility());
 		listen(words, 3, "Audio Downloaded. Now let's get started.");
 	}
 }
