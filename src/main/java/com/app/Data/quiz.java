@@ -1,19 +1,19 @@
 package com.app.Data;
 
 /**
- * Conten holds the question text read from the Content column.
+ * Content holds the question text.
  */
 public class quiz {
     public int QuizID;
     public int CatID;
-    public String Conten;
+    public String Content;
     public String Answer;
     public String Explanation;
 
-    public quiz(int pQuizID, int pCatID, String pConten, String pAnswer, String pExplanation){
+    public quiz(int pQuizID, int pCatID, String pContent, String pAnswer, String pExplanation){
         this.QuizID = pQuizID;
         this.CatID = pCatID;
-        this.Conten = pConten;
+        this.Content = pContent;
         this.Answer = pAnswer;
         this.Explanation = pExplanation;
     }

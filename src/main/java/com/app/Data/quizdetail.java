@@ -6,13 +6,13 @@ package com.app.Data;
 public class quizdetail {
     public int QuizDetailID;
     public int QuizID;
-    public String Conten;
+    public String Content;
     public String Code;
 
-    public quizdetail(int pQuizDetailID, int pQuizID, String pConten, String pCode){
+    public quizdetail(int pQuizDetailID, int pQuizID, String pContent, String pCode){
         this.QuizDetailID = pQuizDetailID;
         this.QuizID = pQuizID;
-        this.Conten = pConten;
+        this.Content = pContent;
         this.Code = pCode;
     }
 }
