@@ -101,18 +101,16 @@ public class Activity_Main extends Activity {
 	private void showMenuItem(){
 		if(selectedMenu != null)
 		{
-			MenuItem pMenuItem;
-			pMenuItem = selectedMenu;	
 			// Compares references, not contents; it matches only because setupData passes the same
 			// string literals, which Java interns.
-			if (pMenuItem.menuID==("1"))
+			if (selectedMenu.menuID=="1")
 			{				
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Category1.class);
 				myIntent.putExtra("MenuID", "1");
 				myIntent.putExtra("MenuName", "Popular English Idioms");
 				startActivity(myIntent);					
 			}
-			else if (pMenuItem.menuID==("2"))
+			else if (selectedMenu.menuID=="2")
 			{				
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Category12.class);
 				myIntent.putExtra("MenuID", "0");	
@@ -122,7 +120,7 @@ public class Activity_Main extends Activity {
 				myIntent.putExtra("CatName", "Oromoo --> German Dictionarys");
 				startActivity(myIntent);									
 			}
-			else if (pMenuItem.menuID==("3"))
+			else if (selectedMenu.menuID=="3")
 			{
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Category12.class);
 				myIntent.putExtra("MenuID", "0");	
@@ -130,67 +128,67 @@ public class Activity_Main extends Activity {
 				myIntent.putExtra("CatName", "German --> Oromoo Dictionarys");
 				startActivity(myIntent);				
 			}
-			else if (pMenuItem.menuID==("4"))
+			else if (selectedMenu.menuID=="4")
 			{				
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Proverbs.class);
 				myIntent.putExtra("MenuID","4");
 				myIntent.putExtra("MenuName","German --> Oromoo Dictionarys");
 				startActivity(myIntent);				
 			}
-			else if (pMenuItem.menuID==("13"))
+			else if (selectedMenu.menuID=="13")
 			{				
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Verbs.class);
 				myIntent.putExtra("MenuName", "Oromoo --> German Dictionary");
 				myIntent.putExtra("Type", 3);
 				startActivity(myIntent);
 			}
-			else if (pMenuItem.menuID==("14"))
+			else if (selectedMenu.menuID=="14")
 			{				
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Slangs.class);
 				myIntent.putExtra("MenuID", "14");
 				myIntent.putExtra("MenuName", "English --> Oromoo --> German Dictionary");
 				startActivity(myIntent);
 			}
-			else if (pMenuItem.menuID==("10"))
+			else if (selectedMenu.menuID=="10")
 			{				
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Verbs.class);
 				myIntent.putExtra("MenuName", "Oromoo --> German Dictionary ");
 				myIntent.putExtra("Type", 1);
 				startActivity(myIntent);
 			}
-			else if (pMenuItem.menuID==("11"))
+			else if (selectedMenu.menuID=="11")
 			{				
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Verbs.class);
 				myIntent.putExtra("MenuName", "Most Common Irregular Verb");
 				myIntent.putExtra("Type", 2);
 				startActivity(myIntent);
 			}
-			else if (pMenuItem.menuID==("12"))
+			else if (selectedMenu.menuID=="12")
 			{				
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Words.class);
 				myIntent.putExtra("MenuName", "Nous - Verbs - Adjectives - Adverbs");
 				startActivity(myIntent);
 			}
-			else if (pMenuItem.menuID==("5"))
+			else if (selectedMenu.menuID=="5")
 			{				
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Category1.class);
 				myIntent.putExtra("MenuID", "6");
 				myIntent.putExtra("MenuName", "Idioms Quizzes");			
 				startActivity(myIntent);					
 			}
-			else if (pMenuItem.menuID==("6"))
+			else if (selectedMenu.menuID=="6")
 			{				
 				Intent myIntent = new Intent(Activity_Main.this, Activity_Category1.class);
 				myIntent.putExtra("MenuID", "7");
 				myIntent.putExtra("MenuName", "Phrasal Verb Quizzes");			
 				startActivity(myIntent);					
 			}
-			else if (pMenuItem.menuID==("98"))
+			else if (selectedMenu.menuID=="98")
 			{
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.quarania.Afaan_Oromoo_German_Dictionary"));
 				startActivity(intent);
 			}
-			else if (pMenuItem.menuID==("99"))
+			else if (selectedMenu.menuID=="99")
 			{					
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("market://search?q=pub:Example+Publisher"));
@@ -305,7 +303,7 @@ public class Activity_Main extends Activity {
 				TextView desc = (TextView)v.findViewById(R.id.bottomtext);
 				desc.setText(o.desc);
 				ImageView icon = (ImageView)v.findViewById(R.id.icon);
-				icon.setImageResource((o.iconResourceID));
+				icon.setImageResource(o.iconResourceID);
 			}
 			return v;
 		}
