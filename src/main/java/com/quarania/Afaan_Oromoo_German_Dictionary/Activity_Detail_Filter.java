@@ -623,10 +623,10 @@ public class Activity_Detail_Filter extends Activity {
 	        OutputStream output = null;
 	        try {
 	            URL url = new URL(f_url[0]);
-	            URLConnection conection = url.openConnection();
-	            conection.connect();
+	            URLConnection connection = url.openConnection();
+	            connection.connect();
 	 
-	            int lengthOfFile = conection.getContentLength();
+	            int lengthOfFile = connection.getContentLength();
 	 
 	            // download the file
 	            input = new BufferedInputStream(url.openStream(), 8192);
